@@ -1,0 +1,45 @@
+// Stand-in for Brigadier's literal and argument builders: a word or a typed argument, and what may follow it.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.arguments.ArgumentType;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class ArgumentBuilder<S> {
+
+    private final String name;
+    private final ArgumentType<?> type;
+    private final List<ArgumentBuilder<S>> children = new ArrayList<>();
+    Command<S> command;
+
+    public ArgumentBuilder(String name, ArgumentType<?> type) {
+        this.name = name;
+        this.type = type;
+    }
+
+    public ArgumentBuilder<S> then(ArgumentBuilder<S> child) {
+        children.add(child);
+        return this;
+    }
+
+    public ArgumentBuilder<S> executes(Command<S> command) {
+        this.command = command;
+        return this;
+    }
+
+    // A literal that matches the word wins, else the first argument parses it; null when none is there.
+    ArgumentBuilder<S> child(String word, Map<String, Object> arguments) throws CommandSyntaxException {
+        for (ArgumentBuilder<S> child : children) {
+            if (child.type == null && child.name.equals(word)) return child;
+        }
+        for (ArgumentBuilder<S> child : children) {
+            if (child.type != null) {
+                arguments.put(child.name, child.type.parse(word));
+                return child;
+            }
+        }
+        return null;
+    }
+}
