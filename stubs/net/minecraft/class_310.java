@@ -47,7 +47,7 @@ public class class_310 {
                 try {
                     dispatcher.execute(line.substring(1), chat);
                 } catch (CommandSyntaxException e) {
-                    System.out.println("[chat] " + e.getMessage());
+                    chat.sendFeedback(class_2561.method_43470(e.getMessage()));
                 }
             } else if (line.equals("config")) {
                 // Mod Menu's config button: its mod list, with the mod's config screen over it.
