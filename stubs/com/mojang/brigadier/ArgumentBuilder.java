@@ -29,7 +29,7 @@ public class ArgumentBuilder<S> {
         return this;
     }
 
-    // A literal that matches the word wins, else the first argument parses it; null when none is there.
+    // The literal matching the word, else the first argument, parsing it; null if none.
     ArgumentBuilder<S> child(String word, Map<String, Object> arguments) throws CommandSyntaxException {
         for (ArgumentBuilder<S> child : children) {
             if (child.type == null && child.name.equals(word)) return child;

@@ -2,6 +2,7 @@ package com.obdatra;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -38,7 +39,7 @@ public class ObdaTraConfig {
                     config.scale = Math.max(0.1f, Math.min(5.0f, config.scale));
                     return config;
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 ObdaTraClient.LOGGER.error("Failed to load config, using defaults.", e);
             }
         }

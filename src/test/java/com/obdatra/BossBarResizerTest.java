@@ -16,7 +16,7 @@ class BossBarResizerTest {
     @TempDir
     Path game;
 
-    // Starts the stand-in game in the game folder as the README does, and types the lines.
+    // Runs the README's start in the game folder and types the lines.
     private String play(String... lines) throws Exception {
         Process process = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"),
                 "net.fabricmc.loader.launch.Launcher").directory(game.toFile()).start();
@@ -27,7 +27,7 @@ class BossBarResizerTest {
         return out;
     }
 
-    // Writes the config file when given its text; returns it without white space.
+    // Writes the config file if given; returns it without white space.
     private String config(String... text) throws Exception {
         Path file = game.resolve("config/bossbar-resizer.json");
         if (text.length > 0) Files.writeString(Files.createDirectories(file.getParent()).resolve(file), text[0]);
@@ -41,6 +41,9 @@ class BossBarResizerTest {
         config("{\"scale\": 9}");
         assertEquals("[chat] Current bossbar scale: 5.0\n", play("/bossbar scale"));
         config("");
+        play();
+        assertEquals(DEFAULTS, config());
+        config("{");
         play();
         assertEquals(DEFAULTS, config());
     }
